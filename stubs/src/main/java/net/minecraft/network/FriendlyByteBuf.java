@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's FriendlyByteBuf (host; not rebuilt): values read back in the order written.
+package net.minecraft.network;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import net.minecraft.core.BlockPos;
+
+public class FriendlyByteBuf {
+    private final Deque<Object> values = new ArrayDeque<>();
+
+    public FriendlyByteBuf m_130064_(BlockPos pos) { values.add(pos); return this; } // writeBlockPos
+    public BlockPos m_130135_() { return (BlockPos) values.remove(); } // readBlockPos
+}

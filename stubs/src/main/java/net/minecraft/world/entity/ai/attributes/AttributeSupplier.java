@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's AttributeSupplier (host; not rebuilt).
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class AttributeSupplier {
+    private final Map<Attribute, Double> values;
+
+    private AttributeSupplier(Map<Attribute, Double> values) { this.values = Map.copyOf(values); }
+
+    public double m_22245_(Attribute attribute) { return values.getOrDefault(attribute, attribute.m_22082_()); } // getValue
+
+    public static class Builder {
+        private final Map<Attribute, Double> values = new LinkedHashMap<>();
+
+        public Builder m_22268_(Attribute attribute, double value) { values.put(attribute, value); return this; } // add
+        public AttributeSupplier m_22265_() { return new AttributeSupplier(values); } // build
+    }
+}

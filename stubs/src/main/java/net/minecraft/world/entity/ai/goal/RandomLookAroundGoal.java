@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's RandomLookAroundGoal (host; not rebuilt).
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class RandomLookAroundGoal extends Goal {
+    public RandomLookAroundGoal(Mob mob) {}
+}
