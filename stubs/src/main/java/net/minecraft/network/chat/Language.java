@@ -11,7 +11,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 final class Language {
-    private static final Map<String, String> TEXTS = new ConcurrentHashMap<>(Map.of("gui.done", "Done"));
+    private static final Map<String, String> TEXTS = new ConcurrentHashMap<>(Map.of("gui.done", "Done", // the game's own texts the mod shows
+            "item.minecraft.beef", "Raw Beef", "item.minecraft.sugar", "Sugar", "item.minecraft.rabbit_foot", "Rabbit's Foot"));
     private static final Map<String, Boolean> LOADED = new ConcurrentHashMap<>();
 
     private Language() {}
