@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -30,6 +31,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -79,7 +81,6 @@ public class MinecraftServer {
 
     @Nullable public ServerLevel m_129880_(ResourceKey<Level> key) { return levels.get(key); } // getLevel
     public ServerLevel m_129783_() { return levels.get(Level.f_46428_); } // overworld
-    public Iterable<ServerLevel> m_129785_() { return levels.values(); } // getAllLevels
 
     /** A player joins the level at the given position (its capabilities attached as it is made). */
     public ServerPlayer join(ServerLevel level, double x, double y, double z) {
@@ -95,7 +96,7 @@ public class MinecraftServer {
         ServerPlayer fresh = new ServerPlayer(overworld);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, old, !keepEverything));
         ((ServerLevel) old.m_9236_()).removePlayer(old);
-        fresh.m_6027_(0, overworld.m_5452_(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, new net.minecraft.core.BlockPos(0, 0, 0)).m_123342_(), 0);
+        fresh.m_6027_(0, overworld.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, new BlockPos(0, 0, 0)).m_123342_(), 0);
         overworld.m_8834_(fresh);
         return fresh;
     }

@@ -18,6 +18,4 @@ public class InteractionResultHolder<T> {
         return new InteractionResultHolder<>(InteractionResult.PASS, object);
     }
 
-    public InteractionResult m_19089_() { return result; } // getResult
-    public T m_19095_() { return object; } // getObject
 }

@@ -21,5 +21,4 @@ public class DamageSource {
     public boolean m_276093_(ResourceKey<DamageType> key) { return type == key; } // is
     public boolean m_269533_(TagKey<DamageType> tag) { return tag.members().contains(type.m_135782_()); } // is
     @Nullable public Entity m_7639_() { return causingEntity; } // getEntity
-    @Nullable public Entity m_7640_() { return directEntity; } // getDirectEntity
 }

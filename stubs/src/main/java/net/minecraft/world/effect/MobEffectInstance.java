@@ -21,5 +21,4 @@ public class MobEffectInstance {
     public MobEffect m_19544_() { return effect; } // getEffect
     public int m_19557_() { return duration; } // getDuration
     public int m_19564_() { return amplifier; } // getAmplifier
-    public boolean m_19571_() { return visible; } // isVisible
 }

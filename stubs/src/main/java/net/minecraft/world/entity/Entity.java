@@ -61,7 +61,6 @@ public abstract class Entity {
     protected abstract void m_7378_(CompoundTag tag); // readAdditionalSaveData
     protected abstract void m_7380_(CompoundTag tag); // addAdditionalSaveData
 
-    public EntityType<?> m_6095_() { return type; } // getType
     public Level m_9236_() { return level; } // level
     public void setLevel(Level level) { this.level = level; }
     @Nullable public MinecraftServer m_20194_() { return level instanceof ServerLevel sl ? sl.m_7654_() : null; } // getServer
@@ -113,7 +112,6 @@ public abstract class Entity {
     }
 
     public Vec3 m_20184_() { return deltaMovement; } // getDeltaMovement
-    public void m_20256_(Vec3 motion) { deltaMovement = motion; } // setDeltaMovement
     public void m_20334_(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); } // setDeltaMovement
 
     public void m_5997_(double x, double y, double z) { // push

@@ -37,7 +37,6 @@ public class EntityType<T extends Entity> {
     }
 
     @Nullable public T m_20615_(Level level) { return factory.m_20721_(this, level); } // create
-    public MobCategory m_20674_() { return category; } // getCategory
     public float m_20678_() { return width; } // getWidth
     public float m_20679_() { return height; } // getHeight
 

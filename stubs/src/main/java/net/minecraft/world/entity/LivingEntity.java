@@ -6,6 +6,7 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.tags.DamageTypeTags;
@@ -17,6 +18,7 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -60,7 +62,7 @@ public abstract class LivingEntity extends Entity {
 
     public void m_6667_(DamageSource source) { // die
         MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
-        if (!(this instanceof net.minecraft.world.entity.player.Player)) m_146870_();
+        if (!(this instanceof Player)) m_146870_();
     }
 
     @Nullable protected SoundEvent m_7975_(DamageSource source) { return null; } // getHurtSound
@@ -104,7 +106,7 @@ public abstract class LivingEntity extends Entity {
         Vec3 to = other.m_146892_();
         Vec3 step = to.m_82546_(from).m_82541_().m_82490_(0.25);
         for (Vec3 at = from; at.m_82546_(from).m_82553_() < to.m_82546_(from).m_82553_(); at = at.m_82549_(step)) {
-            net.minecraft.core.BlockPos pos = net.minecraft.core.BlockPos.m_274561_(at.f_82479_, at.f_82480_, at.f_82481_);
+            BlockPos pos = BlockPos.m_274561_(at.f_82479_, at.f_82480_, at.f_82481_);
             if (m_9236_().m_8055_(pos).m_60804_(m_9236_(), pos)) return false;
         }
         return true;

@@ -56,7 +56,7 @@ public abstract class Mob extends LivingEntity {
     /** Gone when the nearest player is more than 128 blocks away and the mob may be removed far away. */
     public void m_6043_() { // checkDespawn
         double nearest = Double.MAX_VALUE;
-        for (Player player : m_9236_().m_45976_(Player.class, m_20191_().m_82400_(1.0E6))) nearest = Math.min(nearest, m_20280_(player));
+        for (Player player : m_9236_().m_6907_()) nearest = Math.min(nearest, m_20280_(player));
         if (nearest > 128 * 128 && m_6785_(nearest)) m_146870_();
     }
 

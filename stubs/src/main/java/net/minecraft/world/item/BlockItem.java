@@ -12,7 +12,6 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    public Block m_40614_() { return block; } // getBlock
 
     @Override public String m_5524_() { // getDescriptionId
         return "block." + ForgeRegistries.BLOCKS.getKey(block).m_135827_() + "." + ForgeRegistries.BLOCKS.getKey(block).m_135815_();

@@ -26,8 +26,6 @@ public class Item {
     }
 
     public int m_41459_() { return maxStackSize; } // getMaxStackSize
-    public boolean m_41475_() { return fireResistant; } // isFireResistant
-    public Rarity m_41460_(ItemStack stack) { return rarity; } // getRarity
 
     public String m_5524_() { // getDescriptionId
         ResourceLocation key = ForgeRegistries.ITEMS.getKey(this);

@@ -111,7 +111,6 @@ public class Level implements BlockGetter {
         return true;
     }
 
-    public List<Entity> entities() { return entities; }
 
     public List<Player> m_6907_() { // players
         return entities.stream().filter(e -> e instanceof Player && !e.m_213877_()).map(e -> (Player) e).toList();

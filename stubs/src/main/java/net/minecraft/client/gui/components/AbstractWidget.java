@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's AbstractWidget (host; not rebuilt).
 package net.minecraft.client.gui.components;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
@@ -28,7 +29,7 @@ public abstract class AbstractWidget {
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { // render
         if (!f_93624_) return;
         f_93622_ = m_5953_(mouseX, mouseY);
-        graphics.m_280653_(net.minecraft.client.Minecraft.m_91087_().f_91062_, message, x + width / 2, y + (height - 8) / 2, 0xFFFFFF);
+        graphics.m_280653_(Minecraft.m_91087_().f_91062_, message, x + width / 2, y + (height - 8) / 2, 0xFFFFFF);
     }
 
     public boolean m_6375_(double mouseX, double mouseY, int button) { // mouseClicked

@@ -20,7 +20,6 @@ public abstract class Screen {
 
     protected Screen(Component title) { this.f_96539_ = title; }
 
-    public Component m_96636_() { return f_96539_; } // getTitle
     public List<AbstractWidget> m_6702_() { return widgets; } // children
 
     public final void m_6575_(Minecraft minecraft, int width, int height) { // init

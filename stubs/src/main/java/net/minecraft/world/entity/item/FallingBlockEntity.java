@@ -27,7 +27,6 @@ public class FallingBlockEntity extends Entity {
         return entity;
     }
 
-    public BlockState m_31980_() { return blockState; } // getBlockState
 
     public void m_149656_(float damagePerDistance, int maxDamage) { // setHurtsEntities
         fallDamagePerDistance = damagePerDistance;

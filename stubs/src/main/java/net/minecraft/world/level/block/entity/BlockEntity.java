@@ -23,13 +23,11 @@ public abstract class BlockEntity {
         this.blockState = state;
     }
 
-    public BlockEntityType<?> m_58903_() { return type; } // getType
     @Nullable public Level m_58904_() { return level; } // getLevel
     public void m_142339_(Level level) { this.level = level; } // setLevel
     public BlockPos m_58899_() { return worldPosition; } // getBlockPos
     public BlockState m_58900_() { return blockState; } // getBlockState
     public void m_6596_() { changed = true; } // setChanged
-    public boolean isChanged() { return changed; }
 
     protected void m_183515_(CompoundTag tag) {} // saveAdditional
     public void m_142466_(CompoundTag tag) {} // load

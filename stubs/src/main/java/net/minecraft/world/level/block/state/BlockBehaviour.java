@@ -10,6 +10,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.phys.BlockHitResult;
@@ -36,7 +37,7 @@ public abstract class BlockBehaviour {
     }
 
     public boolean m_7278_(BlockState state) { return false; } // hasAnalogOutputSignal
-    public net.minecraft.world.level.block.RenderShape m_7514_(BlockState state) { return net.minecraft.world.level.block.RenderShape.MODEL; } // getRenderShape
+    public RenderShape m_7514_(BlockState state) { return RenderShape.MODEL; } // getRenderShape
 
     public static class Properties {
         float destroyTime;
