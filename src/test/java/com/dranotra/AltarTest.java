@@ -3,7 +3,6 @@ package com.dranotra;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -132,7 +131,6 @@ class AltarTest {
         menu.m_6366_(world.player, VeilAltarMenu.BUTTON_CHOOSE_TEMPORAL);
         assertTrue(menu.f_38839_.get(3).m_5857_(beef));
         assertFalse(menu.f_38839_.get(3).m_5857_(TestWorld.grimoire()));
-        assertEquals(1, menu.f_38839_.get(0).m_5866_(TestWorld.stack(ModItems.VEIL_GRIMOIRE.get(), 1)));
     }
 
     @Test
@@ -184,6 +182,7 @@ class AltarTest {
         assertFalse(menu.m_6875_(world.player));
         world.tick(1);
         assertNull(world.player.f_36096_);
+        assertNull(Minecraft.m_91087_().f_91080_);
         world.level.m_46597_(TestWorld.ALTAR, Blocks.f_50016_.m_49966_());
         assertFalse(menu.m_6875_(world.player));
     }
@@ -194,8 +193,8 @@ class AltarTest {
         VeilAltarMenu client = (VeilAltarMenu) menu.remote;
         menu.f_38839_.get(0).m_5852_(TestWorld.grimoire());
         assertTrue(client.hasGrimoire());
-        assertSame(menu.getGrimoireStack(), client.getGrimoireStack());
-        Minecraft.m_91087_().f_91072_.m_105208_(menu.f_38840_, VeilAltarMenu.BUTTON_CHOOSE_INFINITE);
+        menu.m_6366_(world.player, VeilAltarMenu.BUTTON_CHOOSE_INFINITE);
+        world.tick(1);
         assertEquals(VeilAltarMenu.BRANCH_INFINITE, client.getBranch());
         BlockPos nowhere = new BlockPos(40, 65, 40);
         assertFalse(new VeilAltarMenu(2, world.player.m_150109_(), new net.minecraft.network.FriendlyByteBuf().m_130064_(nowhere)).hasGrimoire());

@@ -122,7 +122,8 @@ class CorruptionTest {
             }
         }
         assertTrue(veil.sounds.contains(ModSounds.VEIL_PULL.get()));
-        assertSame(corruption, TestWorld.corruption(world.player));
+        world.tick(39);
+        assertEquals(99, corruption.getCorruption());
     }
 
     @Test
@@ -181,16 +182,16 @@ class CorruptionTest {
 
     @Test
     void respawnHalvesCorruptionAndKeepsKillsOtherClonesCopyBoth() {
-        corruption.setCorruption(81);
-        corruption.setVeilKills(7);
+        corruption.setCorruption(85);
+        corruption.setVeilKills(3);
         ServerPlayer respawned = world.server.respawn(world.player, false);
-        assertEquals(40, TestWorld.corruption(respawned).getCorruption());
-        assertEquals(7, TestWorld.corruption(respawned).getVeilKills());
+        assertEquals(42, TestWorld.corruption(respawned).getCorruption());
+        assertEquals(3, TestWorld.corruption(respawned).getVeilKills());
         assertFalse(world.player.getCapability(CorruptionCapability.CORRUPTION).isPresent());
 
         TestWorld.corruption(respawned).setCorruption(33);
         ServerPlayer returned = world.server.respawn(respawned, true);
         assertEquals(33, TestWorld.corruption(returned).getCorruption());
-        assertEquals(7, TestWorld.corruption(returned).getVeilKills());
+        assertEquals(3, TestWorld.corruption(returned).getVeilKills());
     }
 }

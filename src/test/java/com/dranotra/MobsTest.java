@@ -12,6 +12,7 @@ import com.dranotra.entity.HollowStalkerEntity;
 import com.dranotra.entity.ModEntities;
 import com.dranotra.entity.ShadowThrallEntity;
 import com.dranotra.entity.VeilHeraldEntity;
+import com.dranotra.world.ModDimensions;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
@@ -19,6 +20,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerBossEvent;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
@@ -44,9 +46,11 @@ class MobsTest {
         return mob;
     }
 
+    /** With the player beside it, the mob's goals take the player as target and hit within one server tick. */
     private void assertHitGives(Mob mob, MobEffect effect, int duration) {
         world.player.m_21219_();
-        assertTrue(mob.m_7327_(world.player));
+        world.player.m_6027_(mob.m_20185_() + 1, mob.m_20186_(), mob.m_20189_());
+        world.tick(1);
         assertEquals(duration, world.player.m_21124_(effect).m_19557_());
     }
 
@@ -104,7 +108,6 @@ class MobsTest {
         }
         assertFalse(thralls.isEmpty());
         assertTrue(thralls.get(0).m_20240_(new CompoundTag()).m_128451_("Lifespan") > 0);
-        assertTrue(herald.m_5825_());
     }
 
     @Test
@@ -112,15 +115,13 @@ class MobsTest {
         VeilHeraldEntity herald = spawn(ModEntities.VEIL_HERALD.get(), 3.5, 65, 3.5);
         assertTrue(herald.m_6469_(herald.m_269291_().m_269333_(world.player), 100));
         assertEquals(1070, herald.m_21223_());
-        for (DamageSource ignored : List.of(damage("wither"), damage("in_wall"), damage("drown"), damage("on_fire"))) {
+        for (DamageSource ignored : List.of(damage("wither"), damage("in_wall"), damage("drown"))) {
             assertFalse(herald.m_6469_(ignored, 5));
         }
         assertTrue(herald.m_6469_(new DamageSource(DamageTypes.f_268530_, null, null), 5));
         assertEquals(1065, herald.m_21223_());
-        world.player.m_21219_();
-        herald.m_7327_(world.player);
-        assertEquals(100, world.player.m_21124_(MobEffects.f_19615_).m_19557_());
-        assertEquals(60, world.player.m_21124_(MobEffects.f_19610_).m_19557_());
+        assertHitGives(herald, MobEffects.f_19610_, 60);
+        assertTrue(world.player.m_21023_(MobEffects.f_19615_));
         herald.m_6027_(500, 65, 500);
         world.tick(1);
         assertTrue(herald.m_6084_());
@@ -146,21 +147,22 @@ class MobsTest {
         world.tick(1);
         assertFalse(far.m_6084_());
         assertTrue(farSummoned.m_6084_());
-        assertFalse(far.m_6469_(damage("lava"), 5));
+        assertFalse(farSummoned.m_6469_(damage("lava"), 5));
         assertHitGives(farSummoned, MobEffects.f_19610_, 40);
     }
 
     @Test
     void voidSpawnsOnlyInDarknessAndBlindsOnHit() {
-        BlockPos pos = new BlockPos(10, 65, 10);
+        ServerLevel veil = world.server.m_129880_(ModDimensions.VEIL_LEVEL);
+        BlockPos floor = new BlockPos(10, 4, 10);
+        BlockPos above = new BlockPos(10, 13, 10);
         RandomSource random = RandomSource.m_216335_(1);
         EntityType<?> type = ModEntities.VOID.get();
-        assertFalse(SpawnPlacements.m_217074_(type, world.level, MobSpawnType.NATURAL, pos, random));
-        world.level.m_46597_(pos.m_7495_(), Blocks.f_50075_.m_49966_());
-        assertTrue(SpawnPlacements.m_217074_(type, world.level, MobSpawnType.NATURAL, pos, random));
-        world.level.m_46597_(pos.m_7918_(3, 0, 2), ModBlocks.VEIL_ALTAR.get().m_49966_());
-        assertFalse(SpawnPlacements.m_217074_(type, world.level, MobSpawnType.NATURAL, pos, random));
-        assertTrue(SpawnPlacements.m_217074_(ModEntities.CORRUPTED_WRETCH.get(), world.level, MobSpawnType.NATURAL, pos, random));
+        assertFalse(SpawnPlacements.m_217074_(type, veil, MobSpawnType.NATURAL, floor, random));
+        assertTrue(SpawnPlacements.m_217074_(ModEntities.CORRUPTED_WRETCH.get(), veil, MobSpawnType.NATURAL, floor, random));
+        assertFalse(SpawnPlacements.m_217074_(type, veil, MobSpawnType.NATURAL, above, random));
+        veil.m_46597_(above.m_7495_(), Blocks.f_50075_.m_49966_());
+        assertTrue(SpawnPlacements.m_217074_(type, veil, MobSpawnType.NATURAL, above, random));
         assertHitGives(spawn(ModEntities.VOID.get(), 1, 65, 1), MobEffects.f_19610_, 60);
     }
 

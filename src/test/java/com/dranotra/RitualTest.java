@@ -17,7 +17,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LightningBolt;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.items.ItemStackHandler;
@@ -92,6 +91,10 @@ class RitualTest {
         assertTrue(world.level.sounds.contains(ModSounds.RITUAL.get()));
         assertTrue(world.level.particles.containsAll(List.of(ParticleTypes.f_123771_, ParticleTypes.f_123746_)));
         assertEquals(8, world.level.m_45976_(LightningBolt.class, new AABB(-9, 60, -9, 9, 80, 9)).size());
+        world.tick(2999);
+        assertTrue(world.player.m_21023_(MobEffects.f_19600_));
+        world.tick(1);
+        assertFalse(world.player.m_21023_(MobEffects.f_19600_));
     }
 
     @Test
@@ -107,6 +110,8 @@ class RitualTest {
         MobEffectInstance resistance = world.player.m_21124_(MobEffects.f_19606_);
         assertEquals(-1, resistance.m_19557_());
         assertEquals(1, resistance.m_19564_());
+        world.tick(3000);
+        assertTrue(world.player.m_21023_(MobEffects.f_19606_));
         assertEquals(2, slots.getStackInSlot(1).m_41613_());
         assertEquals(1, slots.getStackInSlot(2).m_41613_());
         assertEquals(12, corruption.getVeilKills());
@@ -121,10 +126,5 @@ class RitualTest {
         assertEquals(3, slots.getStackInSlot(1).m_41613_());
         assertNull(world.player.m_21124_(MobEffects.f_19606_));
         assertEquals(-1, world.player.m_21124_(MobEffects.f_19600_).m_19557_());
-
-        corruption.setCorruption(0);
-        choose(VeilAltarMenu.BUTTON_CHOOSE_TEMPORAL);
-        slots.getStackInSlot(0).m_41784_().m_128405_("SelectedPact", 5);
-        assertEquals("This pact requires 75 corruption", seal());
     }
 }

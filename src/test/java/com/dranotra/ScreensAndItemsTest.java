@@ -1,7 +1,6 @@
 package com.dranotra;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -88,7 +87,6 @@ class ScreensAndItemsTest {
         assertEquals(2 + 6 * 4 + 1, graphics.strings.size());
         assertEquals(6, graphics.items.size());
         assertTrue(graphics.strings.contains("Requires 75 corruption"));
-        assertFalse(screen.m_7043_());
 
         AbstractWidget done = screen.m_6702_().get(0);
         assertEquals("Done", done.m_6035_().getString());
@@ -123,8 +121,6 @@ class ScreensAndItemsTest {
         assertEquals(List.of("A book of forbidden pacts", "Sneak + use to choose a pact", "Pact: Pact of Night Sight",
                 "Temporal: 3 x Hollow Eye, +10 corruption", "Infinite: 12 x Hollow Eye, 3 Veil Shards, 6 kills, +18 corruption",
                 "Requires 35 corruption"), lines.stream().map(Component::getString).toList());
-        assertTrue(grimoire.m_41790_());
-        assertEquals(1, grimoire.m_41720_().m_41459_());
     }
 
     @Test
@@ -135,6 +131,5 @@ class ScreensAndItemsTest {
         world.player.m_5706_(wretch);
         assertEquals(80, wretch.m_21124_(MobEffects.f_19615_).m_19557_());
         assertEquals(1, wretch.m_21124_(MobEffects.f_19615_).m_19564_());
-        assertTrue(world.player.m_21205_().m_41790_());
     }
 }

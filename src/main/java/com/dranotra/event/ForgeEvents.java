@@ -53,7 +53,6 @@ public class ForgeEvents {
             if (!event.getCapabilities().containsKey(CORRUPTION_ID)) {
                 CorruptionCapabilityProvider provider = new CorruptionCapabilityProvider();
                 event.addCapability(CORRUPTION_ID, provider);
-                event.addListener(provider::invalidate);
             }
         }
     }

@@ -29,6 +29,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -90,20 +91,22 @@ public class MinecraftServer {
         return player;
     }
 
-    /** PlayerList.respawn: a new player in the overworld, PlayerEvent.Clone posted, the old one gone. */
+    /** PlayerList.respawn: the old player removed, a new one in the overworld, PlayerEvent.Clone posted. */
     public ServerPlayer respawn(ServerPlayer old, boolean keepEverything) {
         ServerLevel overworld = m_129783_();
+        ((ServerLevel) old.m_9236_()).removePlayer(old);
         ServerPlayer fresh = new ServerPlayer(overworld);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, old, !keepEverything));
-        ((ServerLevel) old.m_9236_()).removePlayer(old);
         fresh.m_6027_(0, overworld.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, new BlockPos(0, 0, 0)).m_123342_(), 0);
         overworld.m_8834_(fresh);
         return fresh;
     }
 
-    /** One server tick: every level, then the client's tick (one world for both sides). */
+    /** One server tick: every level with the players it had as the tick began (each ticks once), then the client's tick (one world for both sides). */
     public void tick() {
-        for (ServerLevel level : List.copyOf(levels.values())) level.tick();
+        Map<ServerLevel, List<Player>> players = new LinkedHashMap<>();
+        for (ServerLevel level : levels.values()) players.put(level, level.m_6907_());
+        players.forEach(ServerLevel::tick);
         Minecraft.m_91087_().tick();
     }
 }

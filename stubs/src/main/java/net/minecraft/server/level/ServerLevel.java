@@ -47,15 +47,15 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     public void m_8834_(ServerPlayer player) { m_7967_(player); } // addNewPlayer
 
     public void removePlayer(ServerPlayer player) {
+        player.m_146870_();
         entities.remove(player);
         for (Entity other : entities) other.m_6452_(player);
     }
 
-    /** One game tick: time +1; each player's tick between PlayerTickEvent START and END; every other entity; the removed dropped. */
-    public void tick() {
+    /** One game tick: time +1; each of the given players' tick between PlayerTickEvent START and END; every other entity; the removed dropped. */
+    public void tick(List<Player> players) {
         gameTime++;
-        for (Player player : m_6907_()) {
-            if (player.m_9236_() != this) continue;
+        for (Player player : players) {
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
             player.m_8119_();
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));

@@ -3,7 +3,7 @@ package net.minecraft.world.effect;
 
 public class MobEffectInstance {
     private final MobEffect effect;
-    private final int duration;
+    private int duration;
     private final int amplifier;
     private final boolean visible;
 
@@ -21,4 +21,7 @@ public class MobEffectInstance {
     public MobEffect m_19544_() { return effect; } // getEffect
     public int m_19557_() { return duration; } // getDuration
     public int m_19564_() { return amplifier; } // getAmplifier
+
+    /** One tick less; false once it has run out. An infinite one (-1) never does. */
+    public boolean tick() { return duration == -1 || --duration > 0; }
 }

@@ -75,6 +75,7 @@ public abstract class Entity {
     public float m_146909_() { return xRot; } // getXRot
     public Vec3 m_20182_() { return new Vec3(x, y, z); } // position
     public BlockPos m_20183_() { return BlockPos.m_274561_(x, y, z); } // blockPosition
+    public float m_20205_() { return type.m_20678_(); } // getBbWidth
     public float m_20206_() { return type.m_20679_(); } // getBbHeight
     public float m_20192_() { return type.m_20679_() * 0.85F; } // getEyeHeight
     public double m_20208_(double scale) { return x + type.m_20678_() * (2.0 * f_19796_.m_188500_() - 1.0) * scale; } // getRandomX
@@ -130,7 +131,13 @@ public abstract class Entity {
 
     public boolean m_213877_() { return removed; } // isRemoved
     public boolean m_6084_() { return !removed; } // isAlive
-    public void m_146870_() { removed = true; } // discard
+    /** Removed as Forge removes an entity: its capabilities invalidated. */
+    public void m_146870_() { // discard
+        removed = true;
+        invalidateCaps();
+    }
+
+    public void unsetRemoved() { removed = false; }
 
     public void m_8119_() {} // tick
 

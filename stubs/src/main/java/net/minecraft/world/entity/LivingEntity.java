@@ -35,6 +35,9 @@ public abstract class LivingEntity extends Entity {
     protected boolean f_20899_; // jumping
     public float f_20883_; // yBodyRot
     public float f_20885_; // yHeadRot
+    /** The living entity that last hurt this one, and the game time it did (what HurtByTargetGoal reads). */
+    @Nullable public LivingEntity lastHurtByMob;
+    public long lastHurtByMobTime = -1;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -54,6 +57,10 @@ public abstract class LivingEntity extends Entity {
     @Override public boolean m_6469_(DamageSource source, float amount) { // hurt
         if (m_9236_().f_46443_ || !m_6084_() || (m_5825_() && source.m_269533_(DamageTypeTags.f_268745_))) return false;
         m_21153_(health - amount);
+        if (source.m_7639_() instanceof LivingEntity attacker) {
+            lastHurtByMob = attacker;
+            lastHurtByMobTime = m_9236_().m_46467_();
+        }
         SoundEvent sound = health > 0 ? m_7975_(source) : m_5592_();
         if (sound != null) m_9236_().m_6263_(null, m_20185_(), m_20186_(), m_20189_(), sound, m_5720_(), 1.0F, 1.0F);
         if (health <= 0) m_6667_(source);
@@ -112,7 +119,11 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    @Override public void m_8119_() { m_8107_(); } // tick
+    /** On a server the effects count down first; one run out is gone. */
+    @Override public void m_8119_() { // tick
+        if (!m_9236_().f_46443_) effects.values().removeIf(effect -> !effect.tick());
+        m_8107_();
+    }
     public void m_8107_() {} // aiStep
 
     @Override protected void m_8097_() {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob (host; not rebuilt): goals are kept, not run (no pathfinding).
+// Stand-in for Minecraft's Mob (host; not rebuilt): its goals run each server tick (no pathfinding).
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
@@ -18,7 +18,6 @@ public abstract class Mob extends LivingEntity {
     protected final GoalSelector f_21346_ = new GoalSelector(); // targetSelector
     protected int f_21364_; // xpReward
     private final PathNavigation navigation = new PathNavigation();
-    private final float[] handDropChances = {0.085F, 0.085F};
     @Nullable private LivingEntity target;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -31,7 +30,7 @@ public abstract class Mob extends LivingEntity {
     public PathNavigation m_21573_() { return navigation; } // getNavigation
     @Nullable public LivingEntity m_5448_() { return target; } // getTarget
     public void m_6710_(@Nullable LivingEntity target) { this.target = target; } // setTarget
-    public void m_21409_(EquipmentSlot slot, float chance) { handDropChances[slot.ordinal()] = chance; } // setDropChance
+    public void m_21409_(EquipmentSlot slot, float chance) {} // setDropChance
 
     @Nullable
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, // finalizeSpawn
@@ -45,7 +44,11 @@ public abstract class Mob extends LivingEntity {
 
     @Override public void m_8107_() { // aiStep
         super.m_8107_();
-        if (!m_9236_().f_46443_) m_8024_();
+        if (!m_9236_().f_46443_) {
+            f_21346_.tick();
+            f_21345_.tick();
+            m_8024_();
+        }
     }
 
     protected void m_8024_() {} // customServerAiStep
@@ -62,8 +65,5 @@ public abstract class Mob extends LivingEntity {
 
     @Nullable protected SoundEvent m_7515_() { return null; } // getAmbientSound
 
-    public void m_8032_() { // playAmbientSound
-        SoundEvent sound = m_7515_();
-        if (sound != null) m_9236_().m_6263_(null, m_20185_(), m_20186_(), m_20189_(), sound, m_5720_(), 1.0F, 1.0F);
-    }
+    public void m_8032_() {} // playAmbientSound
 }

@@ -93,10 +93,10 @@ public class Level implements BlockGetter {
         return new BlockPos(pos.m_123341_(), y + 1, pos.m_123343_());
     }
 
-    /** Block light: the brightest placed block's emission less its Manhattan distance. */
+    /** Block light: the brightest placed block's emission less its Manhattan distance, or a ground layer's less its height below. */
     public int m_45517_(LightLayer layer, BlockPos pos) { // getBrightness
-        if (layer == LightLayer.SKY) return 15;
         int light = 0;
+        for (int i = 0; i < ground.size(); i++) light = Math.max(light, ground.get(i).m_60791_() - Math.abs(minBuildHeight + i - pos.m_123342_()));
         for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
             BlockPos at = e.getKey();
             int distance = Math.abs(at.m_123341_() - pos.m_123341_()) + Math.abs(at.m_123342_() - pos.m_123342_()) + Math.abs(at.m_123343_() - pos.m_123343_());

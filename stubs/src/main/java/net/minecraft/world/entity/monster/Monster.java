@@ -30,5 +30,4 @@ public abstract class Monster extends PathfinderMob {
     }
 
     @Override public SoundSource m_5720_() { return SoundSource.HOSTILE; }
-    @Override protected boolean m_8028_() { return true; }
 }
