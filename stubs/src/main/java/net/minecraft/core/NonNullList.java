@@ -5,7 +5,6 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
@@ -15,12 +14,11 @@ public class NonNullList<E> extends AbstractList<E> {
     public static <E> NonNullList<E> m_122779_() { return new NonNullList<>(new ArrayList<>()); } // create
 
     public static <E> NonNullList<E> m_122780_(int size, E defaultValue) { // withSize
-        return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, Objects.requireNonNull(defaultValue))));
+        return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, defaultValue)));
     }
 
     @Override public E get(int index) { return list.get(index); }
-    @Override public E set(int index, E value) { return list.set(index, Objects.requireNonNull(value)); }
-    @Override public void add(int index, E value) { list.add(index, Objects.requireNonNull(value)); }
-    @Override public E remove(int index) { return list.remove(index); }
+    @Override public E set(int index, E value) { return list.set(index, value); }
+    @Override public void add(int index, E value) { list.add(index, value); }
     @Override public int size() { return list.size(); }
 }

@@ -13,9 +13,4 @@ public class InteractionResultHolder<T> {
     public static <T> InteractionResultHolder<T> m_19092_(T object, boolean isClientSide) { // sidedSuccess
         return new InteractionResultHolder<>(isClientSide ? InteractionResult.SUCCESS : InteractionResult.CONSUME, object);
     }
-
-    public static <T> InteractionResultHolder<T> m_19098_(T object) { // pass
-        return new InteractionResultHolder<>(InteractionResult.PASS, object);
-    }
-
 }

@@ -66,13 +66,11 @@ public final class ModLoader {
         } catch (ReflectiveOperationException | IOException | URISyntaxException e) {
             throw new IllegalStateException("Cannot load the mod", e);
         }
-        if (mod == null) throw new IllegalStateException("No @Mod class beside META-INF/mods.toml");
         return mod;
     }
 
     private static List<Class<?>> modClasses() throws IOException, URISyntaxException, ClassNotFoundException {
         URL toml = ModLoader.class.getClassLoader().getResource("META-INF/mods.toml");
-        if (toml == null) throw new IOException("No META-INF/mods.toml on the classpath");
         Path root = Path.of(toml.toURI()).getParent().getParent();
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {

@@ -13,7 +13,6 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
 
     public ItemStackHandler(int size) { stacks = NonNullList.m_122780_(size, ItemStack.f_41583_); }
 
-    @Override public int getSlots() { return stacks.size(); }
     @Override public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
     @Override public int getSlotLimit(int slot) { return 64; }
     @Override public boolean isItemValid(int slot, ItemStack stack) { return true; }
@@ -23,26 +22,6 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
     @Override public void setStackInSlot(int slot, ItemStack stack) {
         stacks.set(slot, stack);
         onContentsChanged(slot);
-    }
-
-    @Override public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        if (stack.m_41619_()) return ItemStack.f_41583_;
-        if (!isItemValid(slot, stack)) return stack;
-        ItemStack existing = stacks.get(slot);
-        if (!existing.m_41619_() && !ItemStack.m_150942_(stack, existing)) return stack;
-        int room = Math.min(getSlotLimit(slot), stack.m_41741_()) - existing.m_41613_();
-        if (room <= 0) return stack;
-        int moved = Math.min(room, stack.m_41613_());
-        if (!simulate) {
-            ItemStack placed = stack.m_41777_();
-            placed.m_41764_(existing.m_41613_() + moved);
-            stacks.set(slot, placed);
-            onContentsChanged(slot);
-        }
-        if (moved == stack.m_41613_()) return ItemStack.f_41583_;
-        ItemStack rest = stack.m_41777_();
-        rest.m_41764_(stack.m_41613_() - moved);
-        return rest;
     }
 
     @Override public ItemStack extractItem(int slot, int amount, boolean simulate) {
@@ -60,7 +39,7 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
         return out;
     }
 
-    /** Each filled slot as {Slot, id, Count}, under "Items", with the size. */
+    /** Each filled slot as {id, Count, tag if any} under its index in "Items", with the size under "Size". */
     @Override public CompoundTag serializeNBT() {
         CompoundTag items = new CompoundTag();
         for (int i = 0; i < stacks.size(); i++) {

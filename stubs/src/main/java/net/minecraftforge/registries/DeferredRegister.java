@@ -27,10 +27,8 @@ public class DeferredRegister<T> {
 
     @SuppressWarnings("unchecked")
     public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> key, String modid) {
-        for (IForgeRegistry<?> registry : ForgeRegistries.ALL) {
-            if ((Object) registry.getRegistryKey() == key) return new DeferredRegister<>((IForgeRegistry<B>) registry, modid);
-        }
-        throw new IllegalArgumentException("No registry " + key);
+        IForgeRegistry<?> registry = ForgeRegistries.ALL.stream().filter(r -> (Object) r.getRegistryKey() == key).findFirst().get();
+        return new DeferredRegister<>((IForgeRegistry<B>) registry, modid);
     }
 
     @SuppressWarnings("unchecked")

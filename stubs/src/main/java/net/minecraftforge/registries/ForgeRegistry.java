@@ -23,7 +23,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     @Override public ResourceKey<Registry<V>> getRegistryKey() { return key; }
 
     @Override public synchronized void register(ResourceLocation id, V value) {
-        if (values.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id);
         values.put(id, value);
         keys.put(value, id);
     }

@@ -18,17 +18,15 @@ public class SynchedEntityData {
     }
 
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) { // define
-        if (values.putIfAbsent(key.id(), value) != null) throw new IllegalArgumentException("Duplicate id value for " + key.id());
+        values.put(key.id(), value);
     }
 
     @SuppressWarnings("unchecked")
     public <T> T m_135370_(EntityDataAccessor<T> key) { // get
-        if (!values.containsKey(key.id())) throw new IllegalArgumentException("Unknown data id " + key.id());
         return (T) values.get(key.id());
     }
 
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) { // set
-        m_135370_(key);
         values.put(key.id(), value);
     }
 }

@@ -34,9 +34,7 @@ public class Item {
 
     public Component m_41466_() { return Component.m_237115_(m_5524_()); } // getDescription
 
-    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { // use
-        return InteractionResultHolder.m_19098_(player.m_21120_(hand));
-    }
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return null; } // use
 
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {} // appendHoverText
     public boolean m_5812_(ItemStack stack) { return false; } // isFoil

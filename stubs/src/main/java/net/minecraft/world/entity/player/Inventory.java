@@ -13,6 +13,6 @@ public class Inventory implements Container {
 
     public Inventory(Player player) { this.f_35978_ = player; }
 
-    @Override public ItemStack m_8020_(int slot) { return slot == 40 ? f_35976_.get(0) : f_35974_.get(slot); }
-    @Override public void m_6836_(int slot, ItemStack stack) { if (slot == 40) f_35976_.set(0, stack); else f_35974_.set(slot, stack); }
+    @Override public ItemStack m_8020_(int slot) { return f_35974_.get(slot); }
+    @Override public void m_6836_(int slot, ItemStack stack) { f_35974_.set(slot, stack); }
 }

@@ -15,7 +15,6 @@ public abstract class BlockEntity {
     private final BlockPos worldPosition;
     private final BlockState blockState;
     @Nullable private Level level;
-    private boolean changed;
 
     protected BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -27,7 +26,7 @@ public abstract class BlockEntity {
     public void m_142339_(Level level) { this.level = level; } // setLevel
     public BlockPos m_58899_() { return worldPosition; } // getBlockPos
     public BlockState m_58900_() { return blockState; } // getBlockState
-    public void m_6596_() { changed = true; } // setChanged
+    public void m_6596_() {} // setChanged
 
     protected void m_183515_(CompoundTag tag) {} // saveAdditional
     public void m_142466_(CompoundTag tag) {} // load
