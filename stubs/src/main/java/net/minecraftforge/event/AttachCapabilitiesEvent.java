@@ -1,10 +1,8 @@
 // Stand-in for Forge's AttachCapabilitiesEvent (host; not rebuilt).
 package net.minecraftforge.event;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
@@ -14,7 +12,6 @@ import net.minecraftforge.eventbus.api.Event;
 public class AttachCapabilitiesEvent<T> extends Event {
     private final T object;
     private final Map<ResourceLocation, ICapabilityProvider> capabilities = new LinkedHashMap<>();
-    private final List<Runnable> listeners = new ArrayList<>();
 
     public AttachCapabilitiesEvent(T object) { this.object = object; }
 
@@ -25,9 +22,4 @@ public class AttachCapabilitiesEvent<T> extends Event {
     }
 
     public Map<ResourceLocation, ICapabilityProvider> getCapabilities() { return Collections.unmodifiableMap(capabilities); }
-
-    /** Run when the object's capabilities are invalidated. */
-    public void addListener(Runnable listener) { listeners.add(listener); }
-
-    public List<Runnable> getListeners() { return Collections.unmodifiableList(listeners); }
 }

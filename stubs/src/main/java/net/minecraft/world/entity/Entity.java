@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's Entity, with Forge's capability provider (host; not rebuilt).
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Nullable;
@@ -43,7 +41,6 @@ public abstract class Entity {
     private boolean invisible;
     private boolean shiftKeyDown;
     private final Map<ResourceLocation, ICapabilityProvider> capabilities;
-    private final List<Runnable> capabilityListeners;
     private boolean capabilitiesValid = true;
 
     protected Entity(EntityType<?> type, Level level) {
@@ -54,7 +51,6 @@ public abstract class Entity {
         AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(this);
         MinecraftForge.EVENT_BUS.post(event);
         this.capabilities = new LinkedHashMap<>(event.getCapabilities());
-        this.capabilityListeners = new ArrayList<>(event.getListeners());
     }
 
     protected abstract void m_8097_(); // defineSynchedData
@@ -175,10 +171,7 @@ public abstract class Entity {
         return LazyOptional.empty();
     }
 
-    public void invalidateCaps() {
-        capabilitiesValid = false;
-        capabilityListeners.forEach(Runnable::run);
-    }
+    public void invalidateCaps() { capabilitiesValid = false; }
 
     public void reviveCaps() { capabilitiesValid = true; }
 }

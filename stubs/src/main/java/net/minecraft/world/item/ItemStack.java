@@ -61,7 +61,6 @@ public final class ItemStack {
     }
 
     public Component m_41786_() { return item.m_41466_(); } // getHoverName
-    public boolean m_41790_() { return !m_41619_() && item.m_5812_(this); } // hasFoil
 
     @Override public String toString() { return m_41619_() ? "EMPTY" : count + " " + item.m_5524_(); }
 }
