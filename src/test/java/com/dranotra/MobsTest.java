@@ -66,6 +66,10 @@ class MobsTest {
         world.tick(1);
         assertTrue(stalker.isObserved() && stalker.m_20145_());
         assertEquals(0.0, stalker.m_20184_().f_82479_);
+        world.player.m_6027_(0.5, 65, 11.2);
+        stalker.m_6710_(world.player);
+        world.tick(21);
+        assertFalse(world.player.m_21023_(MobEffects.f_19610_));
 
         world.player.m_7678_(0.5, 65, 0.5, 180, 0);
         world.tick(1);

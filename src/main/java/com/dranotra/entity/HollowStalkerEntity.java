@@ -65,7 +65,9 @@ public class HollowStalkerEntity extends Monster {
             this.observed = this.isBeingObserved();
             this.m_6842_(this.observed);
         }
-        super.m_8107_();
+        if (!this.observed) {
+            super.m_8107_();
+        }
     }
 
     @Override

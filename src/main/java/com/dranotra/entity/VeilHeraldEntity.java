@@ -139,7 +139,10 @@ public class VeilHeraldEntity extends Monster {
                     ModSounds.HERALD_SCREAM.get(), SoundSource.HOSTILE, 2.5F, 0.7F);
         }
 
-        if (castAnimTicks > 0 && --castAnimTicks == 0) setCasting(false);
+        if (castAnimTicks > 0 && --castAnimTicks == 0) {
+            setCasting(false);
+            setScreaming(false);
+        }
 
         LivingEntity target = this.m_5448_();
         if (target == null) return;
