@@ -44,6 +44,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.Vec3;
 
 public class VeilHeraldEntity extends Monster {
@@ -287,7 +288,7 @@ public class VeilHeraldEntity extends Monster {
                 double x = this.m_20185_() + Math.cos(ang) * r;
                 double z = this.m_20189_() + Math.sin(ang) * r;
                 BlockPos ground = sl.m_5452_(
-                        net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+                        Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                         BlockPos.m_274561_(x, this.m_20186_(), z)).m_7495_();
                 BlockState state = sl.m_8055_(ground);
                 if (state.m_60795_() || !state.m_60819_().m_76178_()) continue;
@@ -361,7 +362,7 @@ public class VeilHeraldEntity extends Monster {
             double x = this.m_20185_() + Math.cos(angle) * dist;
             double z = this.m_20189_() + Math.sin(angle) * dist;
             BlockPos pos = sl.m_5452_(
-                    net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+                    Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                     BlockPos.m_274561_(x, this.m_20186_(), z));
 
             ShadowThrallEntity thrall = ModEntities.SHADOW_THRALL.get().m_20615_(sl);

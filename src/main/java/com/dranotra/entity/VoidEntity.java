@@ -56,7 +56,7 @@ public class VoidEntity extends Monster {
     }
 
     public static boolean checkVoidSpawnRules(
-            net.minecraft.world.entity.EntityType<VoidEntity> type,
+            EntityType<VoidEntity> type,
             ServerLevelAccessor level, MobSpawnType spawnType,
             BlockPos pos, RandomSource random) {
         // Only spawn in darkness

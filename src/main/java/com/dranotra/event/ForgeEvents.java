@@ -175,7 +175,7 @@ public class ForgeEvents {
 
     private static void trySpawnHerald(ServerLevel level, Player player) {
         boolean alreadyPresent = !level.m_45976_(
-                com.dranotra.entity.VeilHeraldEntity.class,
+                VeilHeraldEntity.class,
                 player.m_20191_().m_82400_(60.0)).isEmpty();
         if (alreadyPresent) return;
 
@@ -189,7 +189,7 @@ public class ForgeEvents {
                 Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                 base);
 
-        var herald = com.dranotra.entity.ModEntities.VEIL_HERALD.get().m_20615_(level);
+        var herald = ModEntities.VEIL_HERALD.get().m_20615_(level);
         if (herald == null) return;
         herald.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(),
                 spawnPos.m_123343_() + 0.5, (float) Math.toDegrees(angle), 0f);

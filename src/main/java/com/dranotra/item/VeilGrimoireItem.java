@@ -15,6 +15,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 
@@ -25,7 +26,7 @@ public class VeilGrimoireItem extends Item {
         super(properties);
     }
 
-    public static PactType getSelectedPact(net.minecraft.world.item.ItemStack stack) {
+    public static PactType getSelectedPact(ItemStack stack) {
         CompoundTag tag = stack.m_41783_();
         if (tag != null && tag.m_128441_(NBT_PACT)) {
             return PactType.byOrdinal(tag.m_128451_(NBT_PACT));
@@ -33,13 +34,13 @@ public class VeilGrimoireItem extends Item {
         return PactType.VIGOR;
     }
 
-    private static void setSelectedPact(net.minecraft.world.item.ItemStack stack, PactType pact) {
+    private static void setSelectedPact(ItemStack stack, PactType pact) {
         stack.m_41784_().m_128405_(NBT_PACT, pact.ordinal());
     }
 
     @Override
-    public InteractionResultHolder<net.minecraft.world.item.ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
-        net.minecraft.world.item.ItemStack stack = player.m_21120_(hand);
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+        ItemStack stack = player.m_21120_(hand);
         // Sneak-use cycles the selected pact on the server; plain use opens the recipe screen on the client
         if (player.m_6144_()) {
             if (!level.f_46443_) {
@@ -59,7 +60,7 @@ public class VeilGrimoireItem extends Item {
     }
 
     @Override
-    public void m_7373_(net.minecraft.world.item.ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         PactType current = getSelectedPact(stack);
         tooltip.add(Component.m_237115_("tooltip.dranotra.veil_grimoire.line1").m_130940_(ChatFormatting.GRAY));
         tooltip.add(Component.m_237115_("tooltip.dranotra.veil_grimoire.line2").m_130940_(ChatFormatting.DARK_PURPLE));
@@ -78,7 +79,7 @@ public class VeilGrimoireItem extends Item {
     }
 
     @Override
-    public boolean m_5812_(net.minecraft.world.item.ItemStack stack) {
+    public boolean m_5812_(ItemStack stack) {
         return true;
     }
 }

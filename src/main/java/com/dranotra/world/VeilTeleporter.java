@@ -6,7 +6,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 /**
@@ -37,11 +39,11 @@ public final class VeilTeleporter {
         for (int dx = -1; dx <= 1; dx++) {
             for (int dz = -1; dz <= 1; dz++) {
                 veil.m_46597_(spawnPos.m_7918_(dx, -1, dz),
-                    net.minecraft.world.level.block.Blocks.f_50723_.m_49966_());   // bedrock
+                    Blocks.f_50723_.m_49966_());   // bedrock
                 veil.m_46597_(spawnPos.m_7918_(dx, 0, dz),
-                    net.minecraft.world.level.block.Blocks.f_50016_.m_49966_());   // air
+                    Blocks.f_50016_.m_49966_());   // air
                 veil.m_46597_(spawnPos.m_7918_(dx, 1, dz),
-                    net.minecraft.world.level.block.Blocks.f_50016_.m_49966_());   // air
+                    Blocks.f_50016_.m_49966_());   // air
             }
         }
 
@@ -51,7 +53,7 @@ public final class VeilTeleporter {
 
         // Ambient sound for arrival
         veil.m_5594_(null, spawnPos, ModSounds.VEIL_PULL.get(),
-            net.minecraft.sounds.SoundSource.PLAYERS, 1.2f, 1.0f);
+            SoundSource.PLAYERS, 1.2f, 1.0f);
     }
 
     /**
@@ -75,6 +77,6 @@ public final class VeilTeleporter {
 
         // Sound at destination
         overworld.m_5594_(null, topPos, ModSounds.VEIL_PULL.get(),
-            net.minecraft.sounds.SoundSource.PLAYERS, 1.0f, 1.3f);
+            SoundSource.PLAYERS, 1.0f, 1.3f);
     }
 }
