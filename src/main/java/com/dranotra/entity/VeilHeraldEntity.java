@@ -165,14 +165,14 @@ public class VeilHeraldEntity extends Monster {
         }
 
         // Charge — closes a far gap quickly
-        double distSqrKnight = this.m_20280_(target);
-        if (--chargeCooldown <= 0 && distSqrKnight > 25.0D && distSqrKnight < 400.0D) {
+        double distSqr = this.m_20280_(target);
+        if (--chargeCooldown <= 0 && distSqr > 25.0D && distSqr < 400.0D) {
             chargeCooldown = (isEnraged() ? 120 : 170) + this.f_19796_.m_188503_(70);
             doCharge(target);
         }
 
         // Ground slam — close-range AoE
-        if (--slamCooldown <= 0 && distSqrKnight <= 36.0D) {
+        if (--slamCooldown <= 0 && distSqr <= 36.0D) {
             slamCooldown = (isEnraged() ? 90 : 130) + this.f_19796_.m_188503_(50);
             doGroundSlam();
         }
@@ -443,7 +443,7 @@ public class VeilHeraldEntity extends Monster {
         return hurt;
     }
 
-    // Ignores invulnerability-bypassing, void, kill and border damage; caps everything else.
+    // Ignores fire, wither, suffocation and drowning damage; caps everything else.
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (source.m_269533_(DamageTypeTags.f_268745_)

@@ -29,9 +29,9 @@ public final class VeilTeleporter {
         ServerLevel veil = server.m_129880_(ModDimensions.VEIL_LEVEL);
         if (veil == null) return;
 
-        BlockPos altarPos = new BlockPos(8, 0, 8);
+        BlockPos columnPos = new BlockPos(8, 0, 8);
         // Surface height, but never lower than 40 above the level's minimum build height
-        BlockPos surface = veil.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, altarPos);
+        BlockPos surface = veil.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, columnPos);
         int spawnY = Math.max(surface.m_123342_(), veil.m_141937_() + 40);
         BlockPos spawnPos = new BlockPos(8, spawnY, 8);
 
@@ -39,7 +39,7 @@ public final class VeilTeleporter {
         for (int dx = -1; dx <= 1; dx++) {
             for (int dz = -1; dz <= 1; dz++) {
                 veil.m_46597_(spawnPos.m_7918_(dx, -1, dz),
-                    Blocks.f_50723_.m_49966_());   // bedrock
+                    Blocks.f_50723_.m_49966_());   // crying obsidian
                 veil.m_46597_(spawnPos.m_7918_(dx, 0, dz),
                     Blocks.f_50016_.m_49966_());   // air
                 veil.m_46597_(spawnPos.m_7918_(dx, 1, dz),
