@@ -275,7 +275,7 @@ public class ForgeEvents {
         DamageSource src = event.getSource();
         if (src.m_7639_() instanceof ServerPlayer sp) {
             sp.getCapability(CorruptionCapability.CORRUPTION).ifPresent(cap ->
-                    ((ICorruptionCapability) cap).addVeilKills(1));
+                    cap.addVeilKills(1));
         }
     }
 
@@ -290,9 +290,9 @@ public class ForgeEvents {
             clone.getCapability(CorruptionCapability.CORRUPTION).ifPresent(newCap -> {
                 if (event.isWasDeath()) {
                     newCap.setCorruption(oldCap.getCorruption() / 2);
-                    newCap.setVeilKills(((ICorruptionCapability) oldCap).getVeilKills());
+                    newCap.setVeilKills(oldCap.getVeilKills());
                 } else {
-                    ((ICorruptionCapability) newCap).copyFrom((ICorruptionCapability) oldCap);
+                    newCap.copyFrom(oldCap);
                 }
             });
         });

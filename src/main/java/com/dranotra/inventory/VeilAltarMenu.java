@@ -24,12 +24,10 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.inventory.ContainerLevelAccess;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
 import net.minecraftforge.items.SlotItemHandler;
@@ -50,7 +48,7 @@ public class VeilAltarMenu extends AbstractContainerMenu {
     private int branch = BRANCH_NONE;
 
     public VeilAltarMenu(int containerId, Inventory playerInv, VeilAltarBlockEntity blockEntity) {
-        super((MenuType) ModMenuTypes.VEIL_ALTAR.get(), containerId);
+        super(ModMenuTypes.VEIL_ALTAR.get(), containerId);
         this.blockEntity = blockEntity;
         this.access = ContainerLevelAccess.m_39289_(blockEntity.m_58904_(), blockEntity.m_58899_());
         // Single data slot that syncs the chosen branch to the client
@@ -339,7 +337,7 @@ public class VeilAltarMenu extends AbstractContainerMenu {
 
     @Override
     public boolean m_6875_(Player player) {
-        return m_38889_(this.access, player, (Block) ModBlocks.VEIL_ALTAR.get())
+        return m_38889_(this.access, player, ModBlocks.VEIL_ALTAR.get())
                 && VeilAltarBlock.isStructureComplete(blockEntity.m_58904_(), blockEntity.m_58899_());
     }
 
