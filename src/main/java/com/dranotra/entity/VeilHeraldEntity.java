@@ -254,7 +254,7 @@ public class VeilHeraldEntity extends Monster {
         double distSqr = this.m_20280_(target);
         int roll = this.f_19796_.m_188503_(100);
 
-        if (distSqr <= 15.0 * 15.0 && roll < 40) {
+        if (distSqr <= SLAM_RADIUS * SLAM_RADIUS && roll < 40) {
             castStaffSlam(target);
         } else if (roll < 70) {
             castBeam(target);

@@ -79,7 +79,7 @@ public class ForgeEvents {
             int corruption = cap.getCorruption();
 
             // Tier effects
-            if (corruption >= 60) {
+            if (corruption >= ICorruptionCapability.NEGATIVE_THRESHOLD) {
                 if (gameTime % 40 == 0) {
                     player.m_7292_(new MobEffectInstance(MobEffects.f_19604_, 120, 0, false, false, false));
                 }
@@ -96,14 +96,14 @@ public class ForgeEvents {
             }
 
             // Stalker spawning
-            if (corruption >= 80 && gameTime % STALKER_CHECK_INTERVAL == 0) {
+            if (corruption >= ICorruptionCapability.STALKER_THRESHOLD && gameTime % STALKER_CHECK_INTERVAL == 0) {
                 if (player.m_9236_() instanceof ServerLevel serverLevel) {
                     trySpawnStalker(serverLevel, player);
                 }
             }
 
             // Portal to Veil — require max corruption
-            if (!inVeil && corruption >= 100) {
+            if (!inVeil && corruption >= ICorruptionCapability.VEIL_PULL_THRESHOLD) {
                 if (player instanceof ServerPlayer sp) {
                     player.m_5661_(Component.m_237115_("message.dranotra.veil_claims")
                                     .m_130940_(ChatFormatting.DARK_PURPLE),
@@ -132,7 +132,7 @@ public class ForgeEvents {
                         }
                     }
 
-                    if (corruption <= 40 && player instanceof ServerPlayer sp) {
+                    if (corruption <= ICorruptionCapability.VEIL_RELEASE_THRESHOLD && player instanceof ServerPlayer sp) {
                         player.m_5661_(Component.m_237115_("message.dranotra.veil_releases")
                                         .m_130940_(ChatFormatting.GRAY),
                                 false);

@@ -124,11 +124,11 @@ public class VeilAltarMenu extends AbstractContainerMenu {
     }
 
     public boolean hasGrimoire() {
-        return !blockEntity.getItemHandler().getStackInSlot(0).m_41619_();
+        return !blockEntity.getItemHandler().getStackInSlot(VeilAltarBlockEntity.SLOT_GRIMOIRE).m_41619_();
     }
 
     public ItemStack getGrimoireStack() {
-        return blockEntity.getItemHandler().getStackInSlot(0);
+        return blockEntity.getItemHandler().getStackInSlot(VeilAltarBlockEntity.SLOT_GRIMOIRE);
     }
 
     @Override
@@ -188,7 +188,8 @@ public class VeilAltarMenu extends AbstractContainerMenu {
 
         boolean creative = player.m_150110_().f_35937_;
 
-        int reagentCount = countInSlots(handler, 1, 3, pact.getReagent());
+        int reagentCount = countInSlots(handler, VeilAltarBlockEntity.SLOT_OFFERING_START, VeilAltarBlockEntity.SLOT_OFFERING_END,
+                pact.getReagent());
         int requiredReagent = temporary ? pact.getTempReagentCount() : pact.getInfiniteReagentCount();
         if (!creative && reagentCount < requiredReagent) {
             failWithArgs(player, "message.dranotra.missing_reagent",
@@ -198,7 +199,8 @@ public class VeilAltarMenu extends AbstractContainerMenu {
         }
 
         if (!temporary) {
-            int catalystCount = countInSlots(handler, 1, 3, ModItems.VEIL_SHARD.get());
+            int catalystCount = countInSlots(handler, VeilAltarBlockEntity.SLOT_OFFERING_START, VeilAltarBlockEntity.SLOT_OFFERING_END,
+                    ModItems.VEIL_SHARD.get());
             if (!creative && catalystCount < pact.getInfiniteCatalystCount()) {
                 failWithArgs(player, "message.dranotra.missing_catalyst", pact.getInfiniteCatalystCount());
                 return;
@@ -211,9 +213,11 @@ public class VeilAltarMenu extends AbstractContainerMenu {
         }
 
         if (!creative) {
-            consumeInSlots(handler, 1, 3, pact.getReagent(), requiredReagent);
+            consumeInSlots(handler, VeilAltarBlockEntity.SLOT_OFFERING_START, VeilAltarBlockEntity.SLOT_OFFERING_END,
+                    pact.getReagent(), requiredReagent);
             if (!temporary) {
-                consumeInSlots(handler, 1, 3, ModItems.VEIL_SHARD.get(), pact.getInfiniteCatalystCount());
+                consumeInSlots(handler, VeilAltarBlockEntity.SLOT_OFFERING_START, VeilAltarBlockEntity.SLOT_OFFERING_END,
+                        ModItems.VEIL_SHARD.get(), pact.getInfiniteCatalystCount());
             }
         }
 
@@ -306,21 +310,20 @@ public class VeilAltarMenu extends AbstractContainerMenu {
         ItemStack sourceStack = sourceSlot.m_7993_();
         ItemStack copy = sourceStack.m_41777_();
 
-        final int ALTAR_SLOTS = 4;
-        if (index < ALTAR_SLOTS) {
-            if (!this.m_38903_(sourceStack, ALTAR_SLOTS, this.f_38839_.size(), true)) {
+        if (index < VeilAltarBlockEntity.SLOT_COUNT) {
+            if (!this.m_38903_(sourceStack, VeilAltarBlockEntity.SLOT_COUNT, this.f_38839_.size(), true)) {
                 return ItemStack.f_41583_;
             }
         } else {
             if (sourceStack.m_150930_(ModItems.VEIL_GRIMOIRE.get())) {
-                if (!this.m_38903_(sourceStack, 0, 1, false)) {
+                if (!this.m_38903_(sourceStack, VeilAltarBlockEntity.SLOT_GRIMOIRE, VeilAltarBlockEntity.SLOT_OFFERING_START, false)) {
                     return ItemStack.f_41583_;
                 }
             } else {
                 if (branch == BRANCH_NONE) {
                     return ItemStack.f_41583_;
                 }
-                if (!this.m_38903_(sourceStack, 1, 4, false)) {
+                if (!this.m_38903_(sourceStack, VeilAltarBlockEntity.SLOT_OFFERING_START, VeilAltarBlockEntity.SLOT_COUNT, false)) {
                     return ItemStack.f_41583_;
                 }
             }

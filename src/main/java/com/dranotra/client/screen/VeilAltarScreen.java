@@ -48,25 +48,25 @@ public class VeilAltarScreen extends AbstractContainerScreen<VeilAltarMenu> {
         // Ids de botón: 0 temporal, 1 infinito, 2 atrás, 3 sellar
         this.temporalButton = this.m_142416_(Button.m_253074_(
                 Component.m_237115_("gui.dranotra.branch_temporal"),
-                button -> this.sendButtonClick(0))
+                button -> this.sendButtonClick(VeilAltarMenu.BUTTON_CHOOSE_TEMPORAL))
                 .m_252987_(x + 18, y + 182, 94, 20)
                 .m_253136_());
 
         this.infiniteButton = this.m_142416_(Button.m_253074_(
                 Component.m_237115_("gui.dranotra.branch_infinite"),
-                button -> this.sendButtonClick(1))
+                button -> this.sendButtonClick(VeilAltarMenu.BUTTON_CHOOSE_INFINITE))
                 .m_252987_(x + 118, y + 182, 94, 20)
                 .m_253136_());
 
         this.sealButton = this.m_142416_(Button.m_253074_(
                 Component.m_237115_("gui.dranotra.seal_pact"),
-                button -> this.sendButtonClick(3))
+                button -> this.sendButtonClick(VeilAltarMenu.BUTTON_SEAL))
                 .m_252987_(x + 61, y + 210, 108, 18)
                 .m_253136_());
 
         this.backButton = this.m_142416_(Button.m_253074_(
                 Component.m_237113_("<"),
-                button -> this.sendButtonClick(2))
+                button -> this.sendButtonClick(VeilAltarMenu.BUTTON_BACK))
                 .m_252987_(x + 200, y + 6, 24, 22)
                 .m_253136_());
     }
@@ -82,10 +82,10 @@ public class VeilAltarScreen extends AbstractContainerScreen<VeilAltarMenu> {
         final int branch = this.f_97732_.getBranch();
 
         // Rama 0: ninguna elegida todavía
-        this.temporalButton.f_93624_ = hasGrimoire && branch == 0;
-        this.infiniteButton.f_93624_ = hasGrimoire && branch == 0;
-        this.sealButton.f_93624_ = branch != 0;
-        this.backButton.f_93624_ = branch != 0;
+        this.temporalButton.f_93624_ = hasGrimoire && branch == VeilAltarMenu.BRANCH_NONE;
+        this.infiniteButton.f_93624_ = hasGrimoire && branch == VeilAltarMenu.BRANCH_NONE;
+        this.sealButton.f_93624_ = branch != VeilAltarMenu.BRANCH_NONE;
+        this.backButton.f_93624_ = branch != VeilAltarMenu.BRANCH_NONE;
     }
 
     @Override
@@ -113,14 +113,14 @@ public class VeilAltarScreen extends AbstractContainerScreen<VeilAltarMenu> {
             return;
         }
 
-        if (this.f_97732_.getBranch() == 0) {
+        if (this.f_97732_.getBranch() == VeilAltarMenu.BRANCH_NONE) {
             final ItemStack grimoire = this.f_97732_.getGrimoireStack();
             final PactType pact = VeilGrimoireItem.getSelectedPact(grimoire);
             Component name = Component.m_237115_(pact.getTranslationKey()).m_130940_(pact.getColor());
             int nameW = this.f_96547_.m_92852_(name);
             graphics.m_280614_(this.f_96547_, name, (this.f_97726_ - nameW) / 2, 26, 0xFFFFFF, false);
         } else {
-            final boolean temporal = this.f_97732_.getBranch() == 1;
+            final boolean temporal = this.f_97732_.getBranch() == VeilAltarMenu.BRANCH_TEMPORAL;
             Component branch = Component.m_237115_(temporal
                     ? "gui.dranotra.branch_temporal"
                     : "gui.dranotra.branch_infinite");
@@ -146,7 +146,7 @@ public class VeilAltarScreen extends AbstractContainerScreen<VeilAltarMenu> {
 
         final ItemStack grimoire = this.f_97732_.getGrimoireStack();
         final PactType pact = VeilGrimoireItem.getSelectedPact(grimoire);
-        final boolean temporalBranch = this.f_97732_.getBranch() == 1;
+        final boolean temporalBranch = this.f_97732_.getBranch() == VeilAltarMenu.BRANCH_TEMPORAL;
 
         final List<Component> lines = new ArrayList<>();
         lines.add(Component.m_237115_(pact.getTranslationKey()).m_130940_(pact.getColor()));
