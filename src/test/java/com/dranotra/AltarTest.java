@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import com.dranotra.block.ModBlocks;
 import com.dranotra.block.entity.VeilAltarBlockEntity;
 import com.dranotra.client.screen.VeilAltarScreen;
 import com.dranotra.inventory.VeilAltarMenu;
@@ -16,6 +17,7 @@ import com.dranotra.sound.ModSounds;
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LightningBolt;
@@ -29,7 +31,7 @@ import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs A1-A5 and M1, M2, M4-M6: the Veil Altar block, its block entity and its menu. */
+/** The Veil Altar block, its block entity and its menu. */
 class AltarTest {
     private final TestWorld world = new TestWorld();
 
@@ -46,7 +48,7 @@ class AltarTest {
 
     @Test
     void incompleteStructureNamesTheFirstMissingPartInRed() {
-        world.level.m_46597_(TestWorld.ALTAR, com.dranotra.block.ModBlocks.VEIL_ALTAR.get().m_49966_());
+        world.level.m_46597_(TestWorld.ALTAR, ModBlocks.VEIL_ALTAR.get().m_49966_());
         world.player.m_150109_().f_35974_.set(0, TestWorld.grimoire());
         world.useAltar(world.player);
         Player.Message message = world.player.messages.get(0);
@@ -197,6 +199,6 @@ class AltarTest {
         world.tick(1);
         assertEquals(VeilAltarMenu.BRANCH_INFINITE, client.getBranch());
         BlockPos nowhere = new BlockPos(40, 65, 40);
-        assertFalse(new VeilAltarMenu(2, world.player.m_150109_(), new net.minecraft.network.FriendlyByteBuf().m_130064_(nowhere)).hasGrimoire());
+        assertFalse(new VeilAltarMenu(2, world.player.m_150109_(), new FriendlyByteBuf().m_130064_(nowhere)).hasGrimoire());
     }
 }

@@ -30,7 +30,7 @@ import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs C1-C8: the corruption capability, the player tick, the Veil and back, kills and respawn. */
+/** The corruption capability, the player tick, the Veil and back, kills and respawn. */
 class CorruptionTest {
     private final TestWorld world = new TestWorld();
     private final ServerLevel veil = world.server.m_129880_(ModDimensions.VEIL_LEVEL);

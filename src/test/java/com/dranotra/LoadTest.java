@@ -22,15 +22,19 @@ import com.google.gson.JsonParser;
 import com.dranotra.capability.CorruptionCapability;
 import com.dranotra.entity.ModEntities;
 import com.dranotra.inventory.ModMenuTypes;
+import com.dranotra.item.ModItems;
+import com.dranotra.item.PactType;
 
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -81,8 +85,8 @@ class LoadTest {
         ModLoader.load();
         CreativeModeTab tab = ModCreativeTabs.DRANOTRA_TAB.get();
         tab.m_269498_(new CreativeModeTab.ItemDisplayParameters());
-        assertEquals("itemGroup.dranotra.dranotra_tab", ((net.minecraft.network.chat.MutableComponent) tab.m_40786_()).getKey());
-        assertTrue(tab.m_40787_().m_150930_(com.dranotra.item.ModItems.VEIL_GRIMOIRE.get()));
+        assertEquals("itemGroup.dranotra.dranotra_tab", ((MutableComponent) tab.m_40786_()).getKey());
+        assertTrue(tab.m_40787_().m_150930_(ModItems.VEIL_GRIMOIRE.get()));
         List<String> entries = tab.m_261235_().stream().map(s -> ForgeRegistries.ITEMS.getKey(s.m_41720_()).m_135815_()).toList();
         assertEquals(List.of("veil_grimoire", "veil_shard", "veil_staff", "reaper_scythe", "veil_altar", "shadow_fragment",
                 "blood_bucket", "hollow_eye", "knight_heart", "veil_bricks", "cracked_veil_bricks", "corrupted_pillar",
@@ -104,9 +108,9 @@ class LoadTest {
                 for (Matcher m = key.matcher(Files.readString(file)); m.find(); ) keys.add(m.group(1));
             }
         }
-        for (com.dranotra.item.PactType pact : com.dranotra.item.PactType.values()) keys.add(pact.getTranslationKey());
+        for (PactType pact : PactType.values()) keys.add(pact.getTranslationKey());
         ForgeRegistries.ITEMS.getValues().stream().filter(i -> ForgeRegistries.ITEMS.getKey(i).m_135827_().equals("dranotra"))
-                .forEach(i -> keys.add(((net.minecraft.network.chat.MutableComponent) i.m_41466_()).getKey()));
+                .forEach(i -> keys.add(((MutableComponent) i.m_41466_()).getKey()));
         ForgeRegistries.ENTITY_TYPES.getValues().stream().filter(t -> ForgeRegistries.ENTITY_TYPES.getKey(t).m_135827_().equals("dranotra"))
                 .forEach(t -> keys.add(t.m_20675_()));
         assertTrue(keys.size() > 60);
@@ -115,7 +119,7 @@ class LoadTest {
         EntityRendererProvider.Context context = new EntityRendererProvider.Context();
         for (EntityRendererProvider<?> provider : ModLoader.RENDERERS.values()) {
             EntityRenderer<?> renderer = provider.m_174009_(context);
-            String texture = ((EntityRenderer<net.minecraft.world.entity.Entity>) renderer).m_5478_(null).m_135815_();
+            String texture = ((EntityRenderer<Entity>) renderer).m_5478_(null).m_135815_();
             assertNotNull(getClass().getResource("/assets/dranotra/" + texture), texture);
         }
         assertNotNull(getClass().getResource("/assets/dranotra/textures/gui/altar_eye.png"));

@@ -35,7 +35,7 @@ import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs E1-E5: the five mobs, run by the server's tick, hurt, hitting, saved and spawned as the game does. */
+/** The five mobs, run by the server's tick, hurt, hitting, saved and spawned as the game does. */
 class MobsTest {
     private final TestWorld world = new TestWorld();
 

@@ -23,7 +23,7 @@ import net.minecraftforge.items.ItemStackHandler;
 
 import org.junit.jupiter.api.Test;
 
-/** Job M3: sealing a pact, its refusals in the code's order, its two branches and creative play. */
+/** Sealing a pact, its refusals in the code's order, its two branches and creative play. */
 class RitualTest {
     private final TestWorld world = new TestWorld();
     private final VeilAltarBlockEntity altar = world.buildAltar();

@@ -28,7 +28,7 @@ import net.minecraft.world.level.Level;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs S1, S2 and I1-I3: the altar and recipes screens, the grimoire and the Reaper Scythe. */
+/** The altar and recipes screens, the grimoire and the Reaper Scythe. */
 class ScreensAndItemsTest {
     private final TestWorld world = new TestWorld();
 
