@@ -79,7 +79,7 @@ public class ForgeEvents {
             int corruption = cap.getCorruption();
 
             // Tier effects
-            if (corruption >= ICorruptionCapability.NEGATIVE_THRESHOLD) {
+            if (cap.isCorrupted()) {
                 if (gameTime % 40 == 0) {
                     player.m_7292_(new MobEffectInstance(MobEffects.f_19604_, 120, 0, false, false, false));
                 }
@@ -96,7 +96,7 @@ public class ForgeEvents {
             }
 
             // Stalker spawning
-            if (corruption >= ICorruptionCapability.STALKER_THRESHOLD && gameTime % STALKER_CHECK_INTERVAL == 0) {
+            if (cap.isStalkerActive() && gameTime % STALKER_CHECK_INTERVAL == 0) {
                 if (player.m_9236_() instanceof ServerLevel serverLevel) {
                     trySpawnStalker(serverLevel, player);
                 }

@@ -124,7 +124,7 @@ public class VeilAltarMenu extends AbstractContainerMenu {
     }
 
     public boolean hasGrimoire() {
-        return !blockEntity.getItemHandler().getStackInSlot(VeilAltarBlockEntity.SLOT_GRIMOIRE).m_41619_();
+        return !getGrimoireStack().m_41619_();
     }
 
     public ItemStack getGrimoireStack() {
